@@ -27,6 +27,7 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         lateinit var instance: MainActivity
+        var statsUrl = "https://stats.service.example/setStatistiche?cms_id=13"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,10 +90,11 @@ class MainActivity : AppCompatActivity() {
                 URLEncoder.encode("module", "UTF-8") + "=" + URLEncoder.encode(module, "UTF-8") + "&" +
                 URLEncoder.encode("page", "UTF-8") + "=" + URLEncoder.encode(page, "UTF-8"))
 
-        val mURL = URL("https://stats.service.example/setStatistiche?cms_id=13")
+        val mURL = URL(statsUrl)
         with(mURL.openConnection() as HttpURLConnection) {
             // Impostiamo il metodo POST nella richiesta
             requestMethod = "POST"
+            doOutput = true
 
             val wr = OutputStreamWriter(outputStream)
             wr.write(data)

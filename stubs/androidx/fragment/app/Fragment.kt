@@ -1,0 +1,4 @@
+// Stand-in for AndroidX Fragment: the platform Fragment.
+package androidx.fragment.app
+
+typealias Fragment = android.app.Fragment
