@@ -13,6 +13,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
@@ -76,7 +77,7 @@ class MainActivity : AppCompatActivity() {
     // Funzione per inviare la richiesta di tipo async
     fun sendPostRequestAsync(module: String, page: String) {
         Thread{
-            sendPostRequest(module,page)
+            try { sendPostRequest(module,page) } catch (e: IOException) { Log.d("MMLOG", e.toString()) }
         }.start()
     }
 

@@ -1,6 +1,6 @@
 package com.ralvalix.superstocktravel
 
-import android.provider.Settings
+import android.provider.Settings.Secure
 import android.view.ViewGroup
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sun.net.httpserver.HttpServer
@@ -15,13 +15,14 @@ import org.robolectric.*
 class MainActivityTest {
     @Test
     fun startsWithStatisticsTabsAndBack() {
-        val posted = ArrayBlockingQueue<String>(1)
+        val posted = ArrayBlockingQueue<String>(2)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> posted.add("$e") }
         HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { posted.add(it.requestBody.reader().readText()); it.sendResponseHeaders(200, -1) }
+            createContext("/") { posted.add(it.requestBody.reader().readText()); it.sendResponseHeaders(500, -1) }
             start()
             MainActivity.statsUrl = "http://127.0.0.1:${address.port}/"
         }
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "abc")
+        Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Secure.ANDROID_ID, "abc")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(posted.poll(9, TimeUnit.SECONDS).contains("deviceid=abc&appversion=1.0&module=device"))
@@ -37,5 +38,6 @@ class MainActivityTest {
         webView.setCanGoBack(false)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+        assertNull(posted.poll(1, TimeUnit.SECONDS))
     }
 }
