@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 
-class AppBarConfiguration(topLevelIds: Set<Int>, drawer: Any?, onNavigateUp: () -> Boolean)
+class AppBarConfiguration(topLevelIds: Set<Int>)
 
 fun Activity.setupActionBarWithNavController(navController: NavHostFragment, configuration: AppBarConfiguration) {}
 

@@ -42,10 +42,8 @@ class MainActivity : AppCompatActivity() {
         val appBarConfiguration = AppBarConfiguration(
             setOf(
                 R.id.navigation_home,R.id.navigation_cerca,R.id.navigation_newsletter, R.id.navigation_altro
-            ),null)
-        {
-            false
-        }
+            )
+        )
 
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
